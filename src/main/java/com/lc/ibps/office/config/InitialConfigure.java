@@ -1,0 +1,7 @@
+package com.lc.ibps.office.config;
+
+import com.lc.ibps.cloud.config.AbstractInitialConfigure;
+
+public class InitialConfigure extends AbstractInitialConfigure {
+
+}
