@@ -1,0 +1,8 @@
+package com.lc.ibps.api.base.model;
+
+public interface PartyEntity {
+
+	String getId();
+
+	String getPartyType();
+}
