@@ -43,7 +43,7 @@ class OfficeJobsTest {
 
 	@Test
 	void favorited() throws Exception {
-		ids("u1", "bpmInitiated/favorited", "{}", "d1");
+		ids("u1", "bpmInitiated/favorited", "{}", "d1").andExpect(jsonPath("$.data.dataResult[0].favorites").value(true));
 		ids("admin", "bpmInitiated/favorited", "{}");
 	}
 
