@@ -21,7 +21,9 @@ public class BpmDefineRepository extends JdbcQuerySupport {
 	public PageList<BpmDefinePo> queryByFavorites(QueryFilter filter, String userId, boolean isSuper) {
 		PageList<BpmDefinePo> list = query(BpmDefinePo.class, RIGHTS + " AND DEF_KEY_ IN (SELECT DEF_KEY_ FROM IBPS_BPM_FAVORITES WHERE USER_ID_ = ?)",
 				"", filter, isSuper, filter.getParams().get("rightType"), userId, userId);
-		loadFavorites(list, userId);
+		for (BpmDefinePo po : list) {
+			po.setFavorites(true);
+		}
 		return list;
 	}
 
