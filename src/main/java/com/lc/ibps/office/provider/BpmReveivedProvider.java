@@ -79,9 +79,9 @@ public class BpmReveivedProvider extends GenericProvider implements IBpmReceived
 			Map<String, String> groups = PartyUtil.convertGroupList(pes, userId);	
 			
 			// 按任务类型筛选
-			String status = RequestUtil.getString(request, "taskType");
-			if(StringUtil.isNotEmpty(status)){
-				queryFilter.addParamsFilter("taskType", status);
+			String taskType = RequestUtil.getString(request, "taskType");
+			if(StringUtil.isNotEmpty(taskType)){
+				queryFilter.addParamsFilter("taskType", taskType);
 			}
 			
 	        StopWatchUtil.stopAndStartNew("BpmReceivedProcessController","pendingJson", "2");
@@ -106,15 +106,15 @@ public class BpmReveivedProvider extends GenericProvider implements IBpmReceived
 			PageList<BpmInstPo> page = new PageList<BpmInstPo>();
 			// 根据end参数选择查询已结束的或全部已办
 			Boolean isEnd = RequestUtil.getBoolean(request, "end");
-			List<BpmInstPo> list1;
+			List<BpmInstPo> list;
 			if(isEnd){
-				list1 = bpmInstRepository.queryEndHandled(userId, queryFilter);
+				list = bpmInstRepository.queryEndHandled(userId, queryFilter);
 			}else{
 				queryFilter.addParamsFilter("userId", userId);
-				list1 = bpmInstRepository.queryAllHandled(queryFilter);
+				list = bpmInstRepository.queryAllHandled(queryFilter);
 			}
-			BpmInstBuilder.build(list1);
-			APIPageList<BpmInstPo> apiPageList = getAPIPageList(list1);
+			BpmInstBuilder.build(list);
+			APIPageList<BpmInstPo> apiPageList = getAPIPageList(list);
 			result.setData(apiPageList);
 		}catch(Exception e){
 			setExceptionResult(result, StateEnum.ERROR_BPMN.getCode(), StateEnum.ERROR_BPMN.getText(), e);
