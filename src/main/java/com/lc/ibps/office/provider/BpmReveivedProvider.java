@@ -9,7 +9,6 @@ import com.lc.ibps.api.org.service.IPartyUserService;
 import com.lc.ibps.base.core.monitor.StopWatchUtil;
 import com.lc.ibps.base.core.util.JacksonUtil;
 import com.lc.ibps.base.core.util.string.StringUtil;
-import com.lc.ibps.base.framework.page.PageList;
 import com.lc.ibps.base.web.context.ContextUtil;
 import com.lc.ibps.bpmn.api.service.BpmTaskService;
 import com.lc.ibps.bpmn.builder.BpmTaskBuilder;
@@ -103,7 +102,6 @@ public class BpmReveivedProvider extends GenericProvider implements IBpmReceived
 		try {
 			QueryFilter queryFilter = this.getQueryFilter(request);
 			String userId =  ContextUtil.getCurrentUserId();
-			PageList<BpmInstPo> page = new PageList<BpmInstPo>();
 			// 根据end参数选择查询已结束的或全部已办
 			Boolean isEnd = RequestUtil.getBoolean(request, "end");
 			List<BpmInstPo> list;
